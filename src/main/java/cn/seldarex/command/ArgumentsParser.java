@@ -3,6 +3,7 @@ package cn.seldarex.command;
 import cn.seldarex.command.annotation.Argument;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +15,8 @@ public class ArgumentsParser {
         Field[] fields = classObject.getFields();
         for(Field field : fields){
             Argument argument = field.getAnnotation(Argument.class);
-            if(argument == null)
+            // Without an instance, non-static fields are skipped
+            if(argument == null || (object == null && !Modifier.isStatic(field.getModifiers())))
                 continue;
             // Without an explicit key the field name is used
             String name = argument.value();

@@ -27,6 +27,8 @@ public class ArgumentsParserTest {
     public static class Statics {
         @Argument(defaultValue = "none")
         public static String mode;
+        @Argument
+        public String other;
     }
 
     public static class Wrong {
